@@ -1,0 +1,36 @@
+package aws.sdk.kotlin.services.novaact.serde
+
+import aws.sdk.kotlin.services.novaact.model.CreateActRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+internal class CreateActOperationSerializer : HttpSerializer.NonStreaming<CreateActRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateActRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.PUT
+
+        val workflowDefinitionName = requireNotNull(input.workflowDefinitionName) { "workflowDefinitionName is bound to the URI and must not be null" }
+        val workflowRunId = requireNotNull(input.workflowRunId) { "workflowRunId is bound to the URI and must not be null" }
+        val sessionId = requireNotNull(input.sessionId) { "sessionId is bound to the URI and must not be null" }
+        builder.url.path.encodedSegments {
+            add(PercentEncoding.path.encode("workflow-definitions"))
+            add(PercentEncoding.smithyLabel.encode(workflowDefinitionName))
+            add(PercentEncoding.path.encode("workflow-runs"))
+            add(PercentEncoding.smithyLabel.encode(workflowRunId))
+            add(PercentEncoding.path.encode("sessions"))
+            add(PercentEncoding.smithyLabel.encode(sessionId))
+            add(PercentEncoding.path.encode("acts"))
+        }
+        val requestBytes = serializeCreateActOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(requestBytes)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+
+        return builder
+    }
+}
