@@ -17,13 +17,13 @@ internal class CreateActOperationSerializer : HttpSerializer.NonStreaming<Create
         val workflowRunId = requireNotNull(input.workflowRunId) { "workflowRunId is bound to the URI and must not be null" }
         val sessionId = requireNotNull(input.sessionId) { "sessionId is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("workflow-definitions"))
-            add(PercentEncoding.smithyLabel.encode(workflowDefinitionName))
-            add(PercentEncoding.path.encode("workflow-runs"))
-            add(PercentEncoding.smithyLabel.encode(workflowRunId))
-            add(PercentEncoding.path.encode("sessions"))
-            add(PercentEncoding.smithyLabel.encode(sessionId))
-            add(PercentEncoding.path.encode("acts"))
+            add(PercentEncoding.Path.encode("workflow-definitions"))
+            add(PercentEncoding.SmithyLabel.encode(workflowDefinitionName))
+            add(PercentEncoding.Path.encode("workflow-runs"))
+            add(PercentEncoding.SmithyLabel.encode(workflowRunId))
+            add(PercentEncoding.Path.encode("sessions"))
+            add(PercentEncoding.SmithyLabel.encode(sessionId))
+            add(PercentEncoding.Path.encode("acts"))
         }
         val requestBytes = serializeCreateActOperationBody(context, input)
         builder.body = HttpBody.fromBytes(requestBytes)

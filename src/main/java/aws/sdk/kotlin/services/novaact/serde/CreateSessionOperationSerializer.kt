@@ -16,11 +16,11 @@ internal class CreateSessionOperationSerializer : HttpSerializer.NonStreaming<Cr
         val workflowDefinitionName = requireNotNull(input.workflowDefinitionName) { "workflowDefinitionName is bound to the URI and must not be null" }
         val workflowRunId = requireNotNull(input.workflowRunId) { "workflowRunId is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("workflow-definitions"))
-            add(PercentEncoding.smithyLabel.encode(workflowDefinitionName))
-            add(PercentEncoding.path.encode("workflow-runs"))
-            add(PercentEncoding.smithyLabel.encode(workflowRunId))
-            add(PercentEncoding.path.encode("sessions"))
+            add(PercentEncoding.Path.encode("workflow-definitions"))
+            add(PercentEncoding.SmithyLabel.encode(workflowDefinitionName))
+            add(PercentEncoding.Path.encode("workflow-runs"))
+            add(PercentEncoding.SmithyLabel.encode(workflowRunId))
+            add(PercentEncoding.Path.encode("sessions"))
         }
         val requestBytes = serializeCreateSessionOperationBody(context, input)
         builder.body = HttpBody.fromBytes(requestBytes)

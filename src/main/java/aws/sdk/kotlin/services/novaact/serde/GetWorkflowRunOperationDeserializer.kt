@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,6 +17,20 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+
+internal class GetWorkflowRunOperationDeserializer : HttpDeserializer.NonStreaming<GetWorkflowRunResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetWorkflowRunResponse {
+        if (!call.response.status.isSuccess()) {
+            throwGetWorkflowRunError(context, call, payload)
+        }
+        val builder = GetWorkflowRunResponse.Builder()
+        if (payload != null) {
+            deserializeGetWorkflowRunOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always ends in a throw. The error code from headers and body picks a modeled exception, and
@@ -31,7 +47,7 @@ internal fun throwGetWorkflowRunError(context: ExecutionContext, call: HttpCall,
         // If the error envelope itself cannot be parsed, only the raw response is attached and no
         // error details.
         val e = NovaActException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
     val ex = when (errorDetails.code) {
@@ -45,7 +61,7 @@ internal fun throwGetWorkflowRunError(context: ExecutionContext, call: HttpCall,
     }
     // Metadata is attached to every outcome, including the fallback exception, so callers can
     // always read the code and message.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

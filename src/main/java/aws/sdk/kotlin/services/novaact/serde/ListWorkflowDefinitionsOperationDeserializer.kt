@@ -1,0 +1,84 @@
+package aws.sdk.kotlin.services.novaact.serde
+
+import aws.sdk.kotlin.services.novaact.model.ListWorkflowDefinitionsResponse
+import aws.sdk.kotlin.services.novaact.model.NovaActException
+import aws.sdk.kotlin.services.novaact.model.WorkflowDefinitionSummary
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.DeserializationException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class ListWorkflowDefinitionsOperationDeserializer : HttpDeserializer.NonStreaming<ListWorkflowDefinitionsResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListWorkflowDefinitionsResponse {
+        if (!call.response.status.isSuccess()) {
+            throwListWorkflowDefinitionsError(context, call, payload)
+        }
+        val builder = ListWorkflowDefinitionsResponse.Builder()
+        if (payload != null) {
+            deserializeListWorkflowDefinitionsOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+private fun throwListWorkflowDefinitionsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val e = NovaActException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(e, wrappedCall.response, null)
+        throw e
+    }
+    val err: NovaActException = when (errorDetails.code) {
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> NovaActException(errorDetails.message)
+    }
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
+    throw err
+}
+
+private fun deserializeListWorkflowDefinitionsOperationBody(builder: ListWorkflowDefinitionsResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val WORKFLOWDEFINITIONSUMMARIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("workflowDefinitionSummaries"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NEXTTOKEN_DESCRIPTOR)
+        field(WORKFLOWDEFINITIONSUMMARIES_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
+                WORKFLOWDEFINITIONSUMMARIES_DESCRIPTOR.index -> builder.workflowDefinitionSummaries = deserializer.deserializeList(WORKFLOWDEFINITIONSUMMARIES_DESCRIPTOR) {
+                    val col0 = mutableListOf<WorkflowDefinitionSummary>()
+                    while (hasNextElement()) {
+                        if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'workflowDefinitionSummaries'.")
+                        col0.add(deserializeWorkflowDefinitionSummaryDocument(deserializer))
+                    }
+                    col0
+                }
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
