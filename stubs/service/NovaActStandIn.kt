@@ -162,7 +162,11 @@ class NovaActStandIn(
     }
 
     private fun createAct(session: Session, body: JsonObject): JsonObject {
-        val toolNames = (body["toolSpecs"] as? JsonArray)?.map { it.jsonObject.required("name") } ?: emptyList()
+        val toolNames = (body["toolSpecs"] as? JsonArray)?.map { spec ->
+            spec.jsonObject.required("description")
+            (spec.jsonObject["inputSchema"] as? JsonObject)?.get("json") ?: throw invalid("inputSchema")
+            spec.jsonObject.required("name")
+        } ?: emptyList()
         val act = Act(session, UUID.randomUUID().toString(), body.required("task"), toolNames)
         acts.add(act)
         return buildJsonObject { put("actId", act.id); put("status", act.status) }
