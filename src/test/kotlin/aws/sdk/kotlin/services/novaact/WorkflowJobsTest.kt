@@ -7,16 +7,19 @@ import aws.sdk.kotlin.services.novaact.model.ListModelsRequest
 import aws.sdk.kotlin.services.novaact.model.ListWorkflowDefinitionsRequest
 import aws.sdk.kotlin.services.novaact.model.ListWorkflowRunsRequest
 import aws.sdk.kotlin.services.novaact.model.ModelLifecycleStatus
+import aws.sdk.kotlin.services.novaact.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.novaact.model.SortOrder
 import aws.sdk.kotlin.services.novaact.model.UpdateWorkflowRunRequest
 import aws.sdk.kotlin.services.novaact.model.WorkflowDefinitionStatus
 import aws.sdk.kotlin.services.novaact.model.WorkflowRunStatus
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import novaact.standin.NovaActStandIn
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.assertThrows
 
 class WorkflowJobsTest {
     private val standIn = NovaActStandIn(
@@ -75,6 +78,9 @@ class WorkflowJobsTest {
         val second = client.listWorkflowRuns(ListWorkflowRunsRequest { workflowDefinitionName = "checkout"; maxResults = 1; sortOrder = SortOrder.Descending; nextToken = first.nextToken })
         assertEquals(listOf(newer, older), (first.workflowRunSummaries + second.workflowRunSummaries).map { it.workflowRunId })
         assertNull(second.nextToken)
+
+        val missing = assertThrows<ResourceNotFoundException> { client.listWorkflowRuns(ListWorkflowRunsRequest { workflowDefinitionName = "returns" }) }
+        assertEquals("ResourceNotFoundException", missing.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
     }
 
     @Test
