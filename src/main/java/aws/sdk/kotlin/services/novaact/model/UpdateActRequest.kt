@@ -1,3 +1,5 @@
+@file:JvmName("UpdateActRequestKt")
+
 package aws.sdk.kotlin.services.novaact.model
 
 import aws.smithy.kotlin.runtime.SdkDsl
@@ -154,3 +156,7 @@ public class UpdateActRequest private constructor(builder: Builder) {
         }
     }
 }
+
+// Reference to the ActError builder DSL, usable from inline builder functions
+@PublishedApi
+internal val awsSdkKotlinServicesNovaactModelActErrorDslBuilderRef: ActError.Companion = ActError.Companion
