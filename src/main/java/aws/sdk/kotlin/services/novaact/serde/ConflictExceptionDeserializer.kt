@@ -16,7 +16,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 internal class ConflictExceptionDeserializer : HttpDeserializer.NonStreaming<ConflictException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictException {
-        val response = call.response
         val builder = ConflictException.Builder()
         // A null payload still produces a ConflictException, with every field left unset, instead
         // of failing.

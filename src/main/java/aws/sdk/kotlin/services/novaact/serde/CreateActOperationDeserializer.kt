@@ -19,10 +19,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class CreateActOperationDeserializer : HttpDeserializer.NonStreaming<CreateActResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateActResponse {
-        val response = call.response
         // A non-success status never reaches body parsing. throwCreateActError returns Nothing, so
         // this branch always throws.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwCreateActError(context, call, payload)
         }
         val builder = CreateActResponse.Builder()

@@ -17,10 +17,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class InternalServerExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServerException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerException {
-        val response = call.response
         val builder = InternalServerException.Builder()
         // Retry-After is read as whole seconds, so "30" gives 30. A missing header leaves it null.
-        builder.retryAfterSeconds = response.headers["Retry-After"]?.toInt()
+        builder.retryAfterSeconds = call.response.headers["Retry-After"]?.toInt()
         // With no body, the exception still builds and carries only the header value.
         if (payload != null) {
             deserializeInternalServerExceptionError(builder, payload)

@@ -21,9 +21,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class InvokeActStepOperationDeserializer : HttpDeserializer.NonStreaming<InvokeActStepResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvokeActStepResponse {
-        val response = call.response
         // A non-success status goes to the error path before any response builder is created.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwInvokeActStepError(context, call, payload)
         }
         val builder = InvokeActStepResponse.Builder()

@@ -24,10 +24,9 @@ class ListWorkflowRunsOperationDeserializer : HttpDeserializer.NonStreaming<List
         call: HttpCall,
         payload: ByteArray?,
     ): ListWorkflowRunsResponse {
-        val response = call.response
         // A non-2xx status always ends in a throw, because the error path returns Nothing, so the
         // builder below only ever sees successful responses.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwListWorkflowRunsError(context, call, payload)
         }
 
