@@ -98,8 +98,8 @@ internal fun deserializeListWorkflowRunsOperationBody(builder: ListWorkflowRunsR
                             // A null element fails the whole response instead of being dropped.
                             if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'workflowRunSummaries'.")
 
-                            val col0 = deserializeWorkflowRunSummaryDocument(deserializer)
-                            add(col0)
+                            val el0 = deserializeWorkflowRunSummaryDocument(deserializer)
+                            add(el0)
                         }
                     }
                 }
